@@ -110,6 +110,8 @@ public class CalculatorActivity extends AppCompatActivity {
                 dialog2.show();
                 break;
             case R.id.reset:
+                oneData = 8;
+                twoData = 25;
                 one.setText("8成");
                 two.setText("25年");
                 ed1.setText("");

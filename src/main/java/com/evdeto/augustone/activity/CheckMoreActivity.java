@@ -26,10 +26,10 @@ import com.evdeto.augustone.bean.TalentBean;
 import com.evdeto.augustone.conn.RetrofitUtil;
 import com.evdeto.augustone.util.Tip;
 import com.evdeto.augustone.view.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -438,14 +438,14 @@ public class CheckMoreActivity extends AppCompatActivity {
   }
 
   /**
-   * Ends both refresh-layout animations, turns off both gestures and hides the progress bar. Every
-   * callback runs this first.
+   * Ends both refresh-layout animations, turns both gestures back on and hides the progress bar.
+   * Every callback runs this first; the end-of-data branches then turn load-more off again.
    */
   private void gone() {
     freshLayout.finishRefresh();
     freshLayout.finishLoadMore();
-    freshLayout.setEnableRefresh(false);
-    freshLayout.setEnableLoadMore(false);
+    freshLayout.setEnableRefresh(true);
+    freshLayout.setEnableLoadMore(true);
     progressBar.setVisibility(View.GONE);
   }
 

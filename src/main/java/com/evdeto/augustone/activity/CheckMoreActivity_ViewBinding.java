@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.evdeto.augustone.R;
 import com.evdeto.augustone.view.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class CheckMoreActivity_ViewBinding implements Unbinder {
   private CheckMoreActivity target;

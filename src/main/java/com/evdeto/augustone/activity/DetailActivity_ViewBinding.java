@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.evdeto.augustone.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds DetailActivity's fields to views. Taps on time_out, un_login and mr_reply all go to

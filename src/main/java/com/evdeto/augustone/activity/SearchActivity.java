@@ -68,9 +68,8 @@ public class SearchActivity extends AppCompatActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
-                // The list is created on the first search only and is not cleared afterwards, so
-                // later searches add to the same list.
-                if (list == null) list = new LinkedList<>();
+                // Each search starts a new list, so it shows only its own matches.
+                list = new LinkedList<>();
                 timeOut.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 HashSet<SearchBean> hashSet = MyApp.getInstance().getList();
@@ -84,9 +83,8 @@ public class SearchActivity extends AppCompatActivity {
                         list.add(bean);
                     }
                 }
-                if (!list.isEmpty()) {
-                    adapter.setList(list);
-                } else {
+                if (adapter != null) adapter.setList(list);
+                if (list.isEmpty()) {
                     timeOut.setVisibility(View.VISIBLE);
                 }
                 // The loop runs synchronously on the main thread, so the progress bar is hidden

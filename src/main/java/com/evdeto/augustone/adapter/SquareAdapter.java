@@ -76,8 +76,8 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.OneHolder>
     };
 
     /**
-     * Replaces the list reference and redraws every row. Holders that already exist keep the list
-     * they were given in onCreateViewHolder.
+     * Replaces the list reference and redraws every row. Holders look a tapped row up in the
+     * adapter's current list.
      */
     public void setList(List<SquareBean.DataBean> list) {
         this.list = list;
@@ -100,7 +100,6 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.OneHolder>
     @Override
     public OneHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_square, parent, false);
-        // The holder keeps this list reference for the position lookups it does on click.
         return new OneHolder(view, list, context);
     }
 
@@ -163,13 +162,11 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.OneHolder>
         TextView time;
         @BindView(R.id.reply)
         TextView reply;
-        private List<SquareBean.DataBean> list;
         private Context c;
 
         public OneHolder(@NonNull View itemView, List<SquareBean.DataBean> list, Context c) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            this.list = list;
             this.c = c;
 
         }

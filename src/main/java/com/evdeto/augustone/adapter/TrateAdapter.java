@@ -74,9 +74,9 @@ public class TrateAdapter extends RecyclerView.Adapter<TrateAdapter.OneHolder> {
     }
 
     /**
-     * Static, so the holder reads only the list passed in at creation, not a list set later.
+     * Inner, so a tap reads the adapter's current list, the one its rows show.
      */
-    static class OneHolder extends RecyclerView.ViewHolder {
+    class OneHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.title)
         TextView title;
         @BindView(R.id.content)
@@ -90,9 +90,8 @@ public class TrateAdapter extends RecyclerView.Adapter<TrateAdapter.OneHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Looked up by current adapter position, so the item matches what the row
-                    // shows only while this holder's list is the adapter's list.
-                    NewsBean.DataBean dataBean = list.get(getAdapterPosition());
+                    // Looked up by current adapter position in the adapter's current list.
+                    NewsBean.DataBean dataBean = TrateAdapter.this.list.get(getAdapterPosition());
                     c.startActivity(new Intent(c, ArticleActivity.class)
                             .putExtra("title", dataBean.getTitle())
                             .putExtra("url", "http://news.example/api/getNewsDetails?url=" + dataBean.getUrl()));

@@ -1,0 +1,5 @@
+package com.evdeto.augustone.util;
+
+public interface OnItemClickListener {
+    void click(int index);
+}
