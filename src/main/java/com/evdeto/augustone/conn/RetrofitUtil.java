@@ -1,5 +1,8 @@
 package com.evdeto.augustone.conn;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -8,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit instance of the app. Conn's URLs are absolute, so the base URL only has to be
- * valid.
+ * valid. Replies are handed to the main thread, where the screens update their views.
  */
 public class RetrofitUtil {
     private static RetrofitUtil instance;
@@ -23,6 +26,7 @@ public class RetrofitUtil {
                 .baseUrl("http://server.example/api/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(Conn.class);
     }
