@@ -39,20 +39,25 @@ public class CircleActivityTest extends AppTest {
     public void squarePostsPageAndOpenTheirDetail() {
         CircleActivity activity = Robolectric.buildActivity(CircleActivity.class).setup().get();
         RecyclerView square = list(activity);
-        waitFor(() -> rows(square) == 6);
-        ((SmartRefreshLayout) activity.findViewById(R.id.fresh_layout)).autoLoadMore();
+        waitFor(() -> rows(square) == 10);
+        SmartRefreshLayout layout = activity.findViewById(R.id.fresh_layout);
+        layout.autoLoadMore();
+        waitFor(() -> rows(square) == 12);
+        layout.autoLoadMore();
         waitFor(() -> "已加载全部数据".equals(toast()));
-        click(square.getChildAt(1).findViewById(R.id.detail));
+        View row = square.getChildAt(1);
+        click(row.findViewById(R.id.detail));
         Intent detail = started(activity);
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5", detail.getStringExtra("id"));
+        // newest first: the row at position p shows post 12 - p
+        assertEquals(String.valueOf(12 - square.getChildAdapterPosition(row)), detail.getStringExtra("id"));
     }
 
     @Test
     public void aLikeIsKeptWhenTheScreenIsOpenedAgainUntilItIsUndone() {
         ActivityController<CircleActivity> first = Robolectric.buildActivity(CircleActivity.class).setup();
         RecyclerView square = list(first.get());
-        waitFor(() -> rows(square) == 6);
+        waitFor(() -> rows(square) == 10);
         assertFalse(square.getChildAt(0).findViewById(R.id.like).isSelected());
         click(square.getChildAt(0).findViewById(R.id.like));
         idle();
@@ -60,7 +65,7 @@ public class CircleActivityTest extends AppTest {
         first.pause().stop().destroy();
 
         RecyclerView again = list(Robolectric.buildActivity(CircleActivity.class).setup().get());
-        waitFor(() -> rows(again) == 6);
+        waitFor(() -> rows(again) == 10);
         View like = again.getChildAt(0).findViewById(R.id.like);
         assertTrue(like.isSelected());
         assertFalse(again.getChildAt(1).findViewById(R.id.like).isSelected());
