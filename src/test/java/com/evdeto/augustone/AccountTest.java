@@ -50,7 +50,6 @@ public class AccountTest extends AppTest {
         String code = server.lastSmsCode(PHONE);
         type(activity, R.id.code, rightCode ? code : String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         type(activity, R.id.password, password);
-        idle();
         click(activity.findViewById(R.id.submit));
         return activity;
     }
@@ -60,7 +59,6 @@ public class AccountTest extends AppTest {
         type(activity, R.id.old_password, old);
         type(activity, R.id.password, password);
         ShadowToast.reset();
-        idle();
         click(activity.findViewById(R.id.sure));
         waitFor(() -> activity.isFinishing() || toast() != null);
     }
@@ -80,7 +78,6 @@ public class AccountTest extends AppTest {
         assertEquals("原密码错误", toast());
         changePassword("first1", "second2");
         SafeActivity safe = Robolectric.buildActivity(SafeActivity.class).setup().get();
-        idle();
         click(safe.findViewById(R.id.logout));
         assertNull(Tip.getUserInfo());
         assertEquals("未登录，点击登录", text(main, R.id.user_name));
@@ -88,7 +85,6 @@ public class AccountTest extends AppTest {
         login(PHONE, "second2");
         RegisterActivity reset = register(true, "third3", true);
         waitFor(reset::isFinishing);
-        idle();
         click(safe.findViewById(R.id.unsubscribe));
         assertNull(Tip.getUserInfo());
         login(PHONE, "third3");
@@ -102,11 +98,9 @@ public class AccountTest extends AppTest {
         click(activity.findViewById(R.id.login));
         assertEquals("号码不正确", toast());
         type(activity, R.id.phone, "13800000000");
-        idle();
         click(activity.findViewById(R.id.login));
         assertEquals("请输入密码", toast());
         type(activity, R.id.password, "wrong");
-        idle();
         click(activity.findViewById(R.id.login));
         waitFor(() -> "密码错误/未注册".equals(toast()));
         assertNull(Tip.getUserInfo());
@@ -121,12 +115,10 @@ public class AccountTest extends AppTest {
             type(activity, R.id.phone, c[0]);
             type(activity, R.id.password, c[1]);
             type(activity, R.id.code, c[2]);
-            idle();
             click(activity.findViewById(R.id.submit));
             assertEquals(c[3], toast());
         }
         type(activity, R.id.phone, "123");
-        idle();
         click(activity.findViewById(R.id.get_code));
         assertEquals("请输入正确的号码", toast());
     }

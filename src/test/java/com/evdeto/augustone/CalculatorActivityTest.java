@@ -27,7 +27,6 @@ public class CalculatorActivityTest extends AppTest {
     }
 
     private void pick(int row, String label) {
-        idle();
         click(activity.findViewById(row));
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < list.getCount(); i++) {
@@ -36,7 +35,6 @@ public class CalculatorActivityTest extends AppTest {
     }
 
     private void submit() {
-        idle();
         click(activity.findViewById(R.id.submit));
     }
 
@@ -81,7 +79,6 @@ public class CalculatorActivityTest extends AppTest {
         waitFor(() -> timeOut.getVisibility() == View.VISIBLE);
         assertEquals("请求出错\n重新请求", text(activity, R.id.time_out));
         startServer();
-        idle();
         click(timeOut);
         waitFor(() -> activity.findViewById(R.id.ns).getVisibility() == View.VISIBLE);
     }

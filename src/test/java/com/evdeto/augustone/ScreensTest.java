@@ -39,7 +39,6 @@ public class ScreensTest extends AppTest {
                 {R.id.three_one, ThreeOneActivity.class}, {R.id.three_two, ThreeTwoActivity.class},
                 {R.id.set, SetActivity.class}, {R.id.safe, SafeActivity.class}};
         for (Object[] entry : entries) {
-            idle();
             click(main.findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }

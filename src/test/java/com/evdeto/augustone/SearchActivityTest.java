@@ -22,7 +22,6 @@ public class SearchActivityTest extends AppTest {
 
     private static int search(SearchActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.input)).setText(text);
-        idle();
         click(activity.findViewById(R.id.search));
         idle();
         return ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount();

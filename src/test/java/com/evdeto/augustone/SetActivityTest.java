@@ -55,7 +55,6 @@ public class SetActivityTest extends AppTest {
         genders.performItemClick(null, 1, 1);
         idle();
         assertEquals("女", text(profile, R.id.s_put_sex));
-        idle();
         click(profile.findViewById(R.id.a_save));
         assertTrue(profile.isFinishing());
 
