@@ -68,9 +68,12 @@ public class CalculatorActivityTest extends AppTest {
 
     @Test
     public void aBlankFieldSendsNothingAndAFailureRetriesWhenTapped() throws Exception {
-        enter("100", "");
+        enter("", "100");
         submit();
         assertEquals("请输入单价", toast());
+        enter("100", "");
+        submit();
+        assertEquals("请输入面积", toast());
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         stopServer();
         enter("100", "100");

@@ -75,8 +75,11 @@ public class CircleActivityTest extends AppTest {
     }
 
     @Test
-    public void theInfoTabsListTheirOwnItems() {
-        CircleActivity activity = Robolectric.buildActivity(CircleActivity.class).setup().get();
+    public void theInfoTabsListTheirOwnItemsAlsoWhenTheScreenIsRecreated() {
+        ActivityController<CircleActivity> controller = Robolectric.buildActivity(CircleActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idle();
+        CircleActivity activity = controller.recreate().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
         RecyclerView zixun = list(activity);

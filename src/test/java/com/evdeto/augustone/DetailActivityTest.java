@@ -12,17 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdeto.augustone.activity.DetailActivity;
 import com.evdeto.augustone.activity.LoginActivity;
 import com.evdeto.augustone.adapter.SquareReplyRepluAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class DetailActivityTest extends AppTest {
 
-    private static DetailActivity open(String id) {
+    private static ActivityController<DetailActivity> open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("id", id).putExtra("nick", "李四").putExtra("content", "帖子");
-        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup();
     }
 
     private static int rows(DetailActivity activity) {
@@ -32,7 +35,7 @@ public class DetailActivityTest extends AppTest {
     @Test
     public void aLoggedInUserAddsAReplyThatIsListedAfterTheReload() {
         login("13800000000", "123456");
-        DetailActivity activity = open("4");
+        DetailActivity activity = open("4").get();
         waitFor(() -> rows(activity) == 3);
         EditText input = activity.findViewById(R.id.mr_input);
         input.setText("  ");
@@ -48,8 +51,36 @@ public class DetailActivityTest extends AppTest {
     }
 
     @Test
+    public void aRefreshAfterTheLastPageLetsTheRepliesPageAgain() {
+        login("13800000000", "123456");
+        DetailActivity activity = open("9").get();
+        waitFor(() -> rows(activity) == 10);
+        SmartRefreshLayout layout = activity.findViewById(R.id.freshLayout);
+        layout.autoLoadMore();
+        waitFor(() -> rows(activity) == 12);
+        // the empty page after the last one turns load-more off
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> layout.getState() == RefreshState.None);
+        layout.autoRefresh();
+        waitFor(() -> rows(activity) == 10);
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> rows(activity) == 12);
+    }
+
+    @Test
+    public void aPauseAndResumeListsTheRepliesOnce() {
+        login("13800000000", "123456");
+        ActivityController<DetailActivity> controller = open("2");
+        View progress = controller.get().findViewById(R.id.progress_bar);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        controller.pause().resume();
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(1, rows(controller.get()));
+    }
+
+    @Test
     public void loggedOutItShowsTheLoginPromptWhichOpensLogin() {
-        DetailActivity activity = open("4");
+        DetailActivity activity = open("4").get();
         View prompt = activity.findViewById(R.id.un_login);
         assertEquals(View.VISIBLE, prompt.getVisibility());
         click(prompt);

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.evdeto.augustone.activity.MainActivity;
 import com.evdeto.augustone.activity.SetActivity;
 import com.evdeto.augustone.util.Tip;
 
@@ -23,6 +24,7 @@ import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SetActivityTest extends AppTest {
@@ -30,6 +32,7 @@ public class SetActivityTest extends AppTest {
     @Test
     public void theProfileAndAnUploadedAvatarAreKept() throws Exception {
         login("13800000000", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
         // avatar: the gallery hands back a picture, the cropper writes card/pic.jpg
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -63,5 +66,6 @@ public class SetActivityTest extends AppTest {
         assertEquals("女", text(again, R.id.s_put_sex));
         assertEquals("想买两居室", text(again, R.id.l_put_introduce));
         assertEquals(address, Tip.getUserInfo().getPicUri());
+        assertEquals("小张", text(main.restart().resume().get(), R.id.user_name));
     }
 }

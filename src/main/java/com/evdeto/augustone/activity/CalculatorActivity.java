@@ -136,7 +136,7 @@ public class CalculatorActivity extends AppCompatActivity {
             return;
         }
         if (Tip.isBlanck(data2)) {
-            Tip.toast(mActivity, "请输入单价");
+            Tip.toast(mActivity, "请输入面积");
             return;
         }
         // Shows the spinner and hides the old error and results while the request runs.

@@ -186,22 +186,23 @@ public class DetailActivity extends AppCompatActivity {
             adapter = new SquareReplyRepluAdapter(mActivity);
         }
         recycler.setAdapter(adapter);
+        // Each resume reloads the replies from page 1 into a cleared list, as a refresh does.
+        page = 1;
+        adapter.setList2(null);
 
-
-        // Results arrive in replyView, and this first request asks for the current page.
+        // Results arrive in replyView.
         presenter = new Presenter(replyView);
         presenter.getReply(id, info, page);
     }
 
 
     /**
-     * isDate false means the last response had no rows, so load more is turned off for good. Both
-     * refresh and load-more animations are always ended.
+     * isDate false means the last response had no rows, so load more is turned off until a page
+     * with rows (a refresh, or the reload after a stored reply) turns it on again. Both refresh and
+     * load-more animations are always ended.
      */
     private void loadSuccessful(boolean isDate) {
-        if (!isDate) {//数据加载完成
-            freshLayout.setEnableLoadMore(false);//禁止加载
-        }
+        freshLayout.setEnableLoadMore(isDate);//数据加载完成时禁止加载
         progressBar.setVisibility(View.GONE);
         freshLayout.finishLoadMore();
         freshLayout.finishRefresh();

@@ -38,6 +38,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         UpdataManager.getInstance().addObserver(listener);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The user may have changed (a new nick saved in SetActivity) while another screen was in front.
         showUser();
     }
 

@@ -1,5 +1,7 @@
 package com.evdeto.augustone.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.augustone.adapter.TrateAdapter;
@@ -17,11 +19,17 @@ import retrofit2.Call;
  * They are shown as the news lists show theirs, so an item opens its article and can be searched.
  */
 public class FragmentInfo extends PagedFragment<InfoBean, NewsBean.DataBean> {
-    private final String type;
     private TrateAdapter adapter;
 
+    /** For the FragmentManager, which makes the fragment again when its activity is recreated. */
+    public FragmentInfo() {
+    }
+
     public FragmentInfo(String type) {
-        this.type = type;
+        // kept in the arguments, which a recreated fragment gets back
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -32,7 +40,7 @@ public class FragmentInfo extends PagedFragment<InfoBean, NewsBean.DataBean> {
 
     @Override
     Call<InfoBean> request(int page) {
-        return RetrofitUtil.getInstance().getConn().getList(type, MyApp.APP_TYPE, page);
+        return RetrofitUtil.getInstance().getConn().getList(requireArguments().getString("type"), MyApp.APP_TYPE, page);
     }
 
     @Override
