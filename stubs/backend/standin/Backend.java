@@ -92,6 +92,8 @@ final class Backend {
         if (table != null) table.remove(appid);
     }
 
+    JsonObject channelSettings(String host, String appid) { return channels.get(host).get(appid); }
+
     void close() {
         try (var files = Files.list(uploadDir)) {
             for (Path f : (Iterable<Path>) files::iterator) Files.deleteIfExists(f);
@@ -140,7 +142,8 @@ final class Backend {
 
     private synchronized Reply login(Req r) {
         User u = users.get(r.p("phone"));
-        if (u == null || !u.pwd.equals(r.p("pwd"))) return msg(400, "密码错误", new JsonPrimitive(""));
+        if (u == null) return msg(400, "未注册", null);
+        if (!u.pwd.equals(r.p("pwd"))) return msg(400, "密码错误", new JsonPrimitive(""));
         u.token = token();
         JsonObject d = new JsonObject();
         d.addProperty("id", u.id);

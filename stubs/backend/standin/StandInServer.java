@@ -6,6 +6,7 @@
  */
 package standin;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +23,8 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -43,6 +46,7 @@ public final class StandInServer {
     private final HttpServer server;
     private final ExecutorService pool;
     private final Backend backend;
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     private StandInServer(HttpServer server, ExecutorService pool, Backend backend) {
         this.server = server;
@@ -80,6 +84,15 @@ public final class StandInServer {
     /** Makes that host forget that channel, so interface/get answers 400 for it from now on. */
     public void refuseChannel(String host, String appid) { backend.refuseChannel(host, appid); }
 
+    /** The live settings of that channel, which interface/get answers with; a test may change them. */
+    public JsonObject channelSettings(String host, String appid) { return backend.channelSettings(host, appid); }
+
+    /** Makes these hosts, and no others, answer every request with a 502 error page, as a broken gateway does. */
+    public void failHosts(String... hosts) {
+        failing.clear();
+        failing.addAll(Arrays.asList(hosts));
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data");
@@ -90,7 +103,10 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            reply = backend.handle(parse(ex));
+            Req req = parse(ex);
+            reply = failing.contains(req.host())
+                    ? new Reply(502, "text/html; charset=utf-8", "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8))
+                    : backend.handle(req);
         } catch (Exception e) {
             e.printStackTrace();
             reply = Backend.jsonReply(500, "{\"code\":500,\"msg\":\"stand-in error: " + e.getClass().getSimpleName() + "\"}");

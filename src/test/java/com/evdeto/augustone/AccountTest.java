@@ -103,7 +103,37 @@ public class AccountTest extends AppTest {
         type(activity, R.id.password, "wrong");
         click(activity.findViewById(R.id.login));
         waitFor(() -> "密码错误/未注册".equals(toast()));
+        type(activity, R.id.phone, "13700000000");
+        click(activity.findViewById(R.id.login));
+        waitFor(() -> dialogShows("未注册"));
         assertNull(Tip.getUserInfo());
+    }
+
+    @Test
+    public void anErrorPageFromTheServerEndsInTheAppsMessages() {
+        login("13800000000", "123456");
+        server.failHosts("server.example");
+        for (boolean forget : new boolean[] {false, true}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("forget", forget);
+            RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+            type(activity, R.id.phone, PHONE);
+            type(activity, R.id.code, "123456");
+            type(activity, R.id.password, "pw1234");
+            for (int button : new int[] {R.id.get_code, R.id.submit}) {
+                click(activity.findViewById(button));
+                waitFor(() -> dialogShows("请求出错，重新请求"));
+                ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+            }
+        }
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(change, R.id.password, "second2");
+        click(change.findViewById(R.id.sure));
+        waitFor(() -> dialogShows("请求出错，重新请求"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, "13800000000");
+        type(login, R.id.password, "123456");
+        click(login.findViewById(R.id.login));
+        waitFor(() -> "密码错误/未注册".equals(toast()));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.evdeto.augustone.util.UpdataManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class RegisterAndPasswordPresenter {
@@ -54,6 +55,7 @@ public class RegisterAndPasswordPresenter {
             Tip.toast(activity, "请输入正确的号码");
         }else{
             instance.show();
+            isLogin = false;
             Call<QRCodeBean> qrCoder = RetrofitUtil.getInstance().getConn().getQRCoder(phoneNumber, MyApp.APP_TYPE, "YOUR_SMS_UID","YOUR_SMS_KEY");
             Tip.log("request code: "+qrCoder.request().url());
             qrCoder.enqueue(new Callback<QRCodeBean>() {
@@ -64,6 +66,10 @@ public class RegisterAndPasswordPresenter {
                     }
                     instance.dismiss();
                     QRCodeBean qrCodeBean = response.body();
+                    if(qrCodeBean==null){
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     qrCodeBean.getCode();
                     responseControl(Integer.valueOf(qrCodeBean.getCode()), qrCodeBean.getMsg());
                 }
@@ -102,6 +108,14 @@ public class RegisterAndPasswordPresenter {
                         instance.dismiss();
                     }
                     LoginBean loginBean = response.body();
+                    if(loginBean==null){
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+                    if(loginBean.getCode()!=200){
+                        responseControl(loginBean.getCode(), loginBean.getMsg());
+                        return;
+                    }
                     UserInfoDao userInfoDao = MyApp.getInstance().getmDaoSession().getUserInfoDao();
                     LoginBean.DataBean data = loginBean.getData();
                     userInfoDao.insertOrReplace(new UserInfo(data.getId()+"", data.getName(), "男", "这个人很懒...", "http://b-ssl.duitang.com/uploads/item/201809/15/20180915192557_JSFLK.jpeg", data.getToken(), MyApp.APP_TYPE, "", data.getPhone()));
@@ -137,6 +151,7 @@ public class RegisterAndPasswordPresenter {
             Tip.toast(activity, "验证码不够6位");
         }else{
             instance.show();
+            isLogin = false;
             Tip.log("phone: "+phoneEdit+"\ttype: "+MyApp.APP_TYPE);
             RetrofitUtil.getInstance().getConn().getRegister(phoneEdit, passwordEdit,MyApp.APP_TYPE, qrCode).enqueue(new Callback<RegisterBean>() {
                 @Override
@@ -146,6 +161,10 @@ public class RegisterAndPasswordPresenter {
                     }
                     instance.dismiss();
                     RegisterBean registerBean = response.body();
+                    if(registerBean==null){
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     Tip.log("register: "+registerBean.getMsg());
                     responseControl(registerBean.getCode(), registerBean.getMsg());
                 }
@@ -187,6 +206,10 @@ public class RegisterAndPasswordPresenter {
                     }
                     instance.dismiss();
                     RegisterBean registerBean = response.body();
+                    if(registerBean==null){
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     responseControl(registerBean.getCode(), registerBean.getMsg());
                 }
 
@@ -217,6 +240,10 @@ public class RegisterAndPasswordPresenter {
                     }
                     instance.dismiss();
                     RegisterBean registerBean = response.body();
+                    if(registerBean==null){
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if(registerBean.getCode()==400){
                         Tip.toast(activity, registerBean.getData());
                     }else{
@@ -260,7 +287,7 @@ public class RegisterAndPasswordPresenter {
         }
         Tip.log("login t: "+message);
         instance.dismiss();
-        if(message.contains("timeout")){
+        if(message!=null&&message.contains("timeout")){
             dialog.setTitle("请求超时，重新请求");
             dialog.getSubmit().setOnClickListener(new View.OnClickListener(){
 
