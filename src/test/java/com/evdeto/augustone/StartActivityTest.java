@@ -1,6 +1,7 @@
 package com.evdeto.augustone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,5 +50,18 @@ public class StartActivityTest extends AppTest {
         assertEquals("http://web.example/home", tapThrough().getStringExtra("url"));
         server.refuseChannel("api-backup.example", "augustone_backup");
         assertEquals("http://web.example/cloud", tapThrough().getStringExtra("url"));
+    }
+
+    @Test
+    public void anUnreadableReplyCountsAsAFailedHost() {
+        server.channelSettings("api-main.example", "augustone_main").addProperty("manage_app_state", "");
+        assertEquals("http://web.example/home", tapThrough().getStringExtra("url"));
+        server.failHosts("api-main.example");
+        assertEquals("http://web.example/home", tapThrough().getStringExtra("url"));
+        server.failHosts("api-main.example", "api-backup.example", "cloud.bmob.example");
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TextView counter = activity.findViewById(R.id.start_tiem);
+        waitFor(() -> counter.getText().toString().equals("0秒跳过"));
+        assertNull(started(activity));
     }
 }

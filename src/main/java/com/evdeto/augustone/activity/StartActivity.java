@@ -183,9 +183,10 @@ public class StartActivity extends AppCompatActivity {
                     if (code == 200) {
                         share = data.optString("manage_app_share");
                         String manageAppState = data.optString("manage_app_state");
+                        // Read before the addresses, so that a state that is not a number leaves them unset.
+                        state = Integer.valueOf(manageAppState);
                         url1 = data.optString("manage_app_url1");
                         url2 = data.optString("manage_app_url2");
-                        state = Integer.valueOf(manageAppState);
                         Tip.log("start: " + res);
                         MyApp.QQ = data.optString("kfqq");
                     } else {
@@ -195,7 +196,9 @@ public class StartActivity extends AppCompatActivity {
                             connService(appMetaDataLaoWang, "http://api-backup.example/index.php/Admin/interface/get");//老王的!
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
+                    // A reply that cannot be read counts as a failed request: the next host is tried.
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -203,10 +206,14 @@ public class StartActivity extends AppCompatActivity {
 
     private void connError() {
         AsyncCustomEndpoints async = new AsyncCustomEndpoints();
-        if (appMetaDataBmob == null) finish();//不打开了
+        if (appMetaDataBmob == null) {
+            finish();//不打开了
+            return;
+        }
         async.callEndpoint(appMetaDataBmob, null, new CloudCodeListener() {
             @Override
             public void done(Object object, BmobException e) {
+                if (e != null) return;//云函数也失败了
                 try {
                     String res = new String(object.toString());
                     JSONObject json = new JSONObject(res);
@@ -227,7 +234,7 @@ public class StartActivity extends AppCompatActivity {
     private void test(String url1, String url2, int state, String share) {
 
         String s = String.valueOf(state);
-        handler.removeMessages(0);
+        handler.removeMessages(1);
         if (s == null || s.equals("")) {
             Tip.toast(this, "请检查网络后，退出重新登录");
             return;
@@ -269,8 +276,11 @@ public class StartActivity extends AppCompatActivity {
         boolean b_state_wifi = false;
         boolean b_state_VPN = false;
         if (Build.VERSION.SDK_INT < 23) {
-            b_state_wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-            b_state_mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+            // A device without wifi or without a mobile radio has no NetworkInfo for it.
+            NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            b_state_wifi = wifi != null && wifi.isConnected();
+            b_state_mobile = mobile != null && mobile.isConnected();
         } else {
             //获取所有网络连接的信息
             Network[] networks = cm.getAllNetworks();
