@@ -45,4 +45,12 @@ public class ArticleActivityTest extends AppTest {
         waitFor(() -> text(activity, R.id.test_tv).length() > 0);
         assertTrue(open(null, "n101").isFinishing());
     }
+
+    @Test
+    public void anErrorPageShowsTheRetryText() {
+        server.failHosts("news.example");
+        ArticleActivity activity = open("新闻", "n101");
+        waitFor(() -> activity.findViewById(R.id.time_out).getVisibility() == View.VISIBLE);
+        assertEquals("请求出错\n点击重试", text(activity, R.id.time_out));
+    }
 }

@@ -76,4 +76,15 @@ public class CheckMoreActivityTest extends AppTest {
         ((SmartRefreshLayout) activity.findViewById(R.id.fresh_layout)).autoLoadMore();
         waitFor(() -> rows(activity) == 12);
     }
+
+    @Test
+    public void anErrorPageShowsTheErrorAndAPullThenLoadsTheList() {
+        server.failHosts("server.example");
+        CheckMoreActivity activity = open(1);
+        waitFor(() -> activity.findViewById(R.id.time_out).getVisibility() == View.VISIBLE);
+        assertEquals("请求出错\n重新请求", text(activity, R.id.time_out));
+        server.failHosts();
+        ((SmartRefreshLayout) activity.findViewById(R.id.fresh_layout)).autoRefresh();
+        waitFor(() -> rows(activity) == 10);
+    }
 }

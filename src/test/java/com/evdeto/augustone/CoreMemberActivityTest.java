@@ -23,4 +23,12 @@ public class CoreMemberActivityTest extends AppTest {
         assertEquals(((android.widget.TextView) list.getChildAt(1)).getText().toString(), text(activity, R.id.position));
         assertNotEquals(first, text(activity, R.id.position));
     }
+
+    @Test
+    public void anErrorPageShowsTheRetryText() {
+        server.failHosts("server.example");
+        CoreMemberActivity activity = Robolectric.buildActivity(CoreMemberActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.time_out).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("请求出错\n重新请求", text(activity, R.id.time_out));
+    }
 }

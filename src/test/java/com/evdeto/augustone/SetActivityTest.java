@@ -29,14 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SetActivityTest extends AppTest {
 
-    @Test
-    public void theProfileAndAnUploadedAvatarAreKept() throws Exception {
-        login("13800000000", "123456");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
-        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
-        // avatar: the gallery hands back a picture, the cropper writes card/pic.jpg
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** Avatar: the gallery hands back a picture, the cropper writes card/pic.jpg, and the upload starts. */
+    private static void changeAvatar(SetActivity activity) throws Exception {
         click(activity.findViewById(R.id.s_head));
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -46,11 +40,29 @@ public class SetActivityTest extends AppTest {
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void theProfileAndAnUploadedAvatarAreKept() throws Exception {
+        login("13800000000", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        server.failHosts("server.example");
+        changeAvatar(activity);
+        waitFor(() -> "请求出错 ///".equals(toast()));
+        server.failHosts();
+        changeAvatar(activity);
         waitFor(() -> "更换成功！- -".equals(toast()));
         String address = Tip.getUserInfo().getPicUri();
         assertTrue(address, address.startsWith("http://server.example/uploads/"));
+        click(activity.findViewById(R.id.a_save));
+        assertEquals(address, Tip.getUserInfo().getPicUri());
 
         SetActivity profile = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(profile.findViewById(R.id.s_head));
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         ((EditText) profile.findViewById(R.id.l_put_nick)).setText("小张");
         ((EditText) profile.findViewById(R.id.l_put_introduce)).setText("想买两居室");
         click(profile.findViewById(R.id.s_put_sex));

@@ -85,7 +85,7 @@ public class ArticleActivity extends AppCompatActivity {
                         timeOut.setVisibility(View.VISIBLE);
                         // The message text picks the label. One containing "timeout" gets the
                         // timeout text, and anything else gets the generic error.
-                        if (e.getMessage().contains("timeout")) {
+                        if (String.valueOf(e.getMessage()).contains("timeout")) {
                             timeOut.setText("网络超时\n点击重试");
                         } else timeOut.setText("请求出错\n点击重试");
                         timeOut.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,12 @@ public class ArticleActivity extends AppCompatActivity {
                 // Reads the whole body as a string on the background thread before parsing.
                 String json = response.body().string();
                 Tip.log("article url: " + request.url());
-                final ArticleBean bean = new Gson().fromJson(json, ArticleBean.class);
+                // An error status, or a reply without the article, is shown as a failed load.
+                final ArticleBean bean = response.isSuccessful() ? new Gson().fromJson(json, ArticleBean.class) : null;
+                if (bean == null || bean.getData() == null) {
+                    onFailure(call, new IOException("no article: HTTP " + response.code()));
+                    return;
+                }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {

@@ -181,9 +181,9 @@ public class CalculatorActivity extends AppCompatActivity {
                 timeOut.setVisibility(View.VISIBLE);
                 // The message text picks the label: "timeout" is checked first, then "host", and
                 // anything else gets the generic retry text.
-                if (t.getMessage().contains("timeout")) {
+                if (String.valueOf(t.getMessage()).contains("timeout")) {
                     timeOut.setText("请求超时\n重新请求");
-                } else if (t.getMessage().contains("host")) {
+                } else if (String.valueOf(t.getMessage()).contains("host")) {
                     timeOut.setText("请检查网络");
                 } else timeOut.setText("请求出错\n重新请求");
             }

@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -119,7 +120,7 @@ public class CheckMoreActivity extends AppCompatActivity {
                 // The list returned by getList() is emptied in place and the adapter notified, so
                 // the new first page replaces it. The progress bar shows only when there was data
                 // to clear.
-                List<ApartmentBean.DataBean> data = apartmentAdapter.getList();
+                List<ApartmentBean.DataBean> data = apartmentAdapter == null ? null : apartmentAdapter.getList();
                 if (data != null && !data.isEmpty()) {
                   data.clear();
                   apartmentAdapter.notifyDataSetChanged();
@@ -130,7 +131,7 @@ public class CheckMoreActivity extends AppCompatActivity {
               case 2:
                 // Cases 2 and 3 share trateAdapter; they differ only in the flag passed to
                 // getTrade.
-                list = trateAdapter.getList();
+                list = trateAdapter == null ? null : trateAdapter.getList();
                 if (list != null && !list.isEmpty()) {
                   list.clear();
                   trateAdapter.notifyDataSetChanged();
@@ -139,7 +140,7 @@ public class CheckMoreActivity extends AppCompatActivity {
                 getTrade(false);
                 break;
               case 3:
-                list = trateAdapter.getList();
+                list = trateAdapter == null ? null : trateAdapter.getList();
                 if (list != null && !list.isEmpty()) {
                   list.clear();
                   trateAdapter.notifyDataSetChanged();
@@ -148,7 +149,7 @@ public class CheckMoreActivity extends AppCompatActivity {
                 getTrade(true);
                 break;
               case 4:
-                List<TalentBean.DataBean> lis = twoAdapter.getList();
+                List<TalentBean.DataBean> lis = twoAdapter == null ? null : twoAdapter.getList();
                 if (lis != null && !lis.isEmpty()) {
                   lis.clear();
                   twoAdapter.notifyDataSetChanged();
@@ -208,6 +209,11 @@ public class CheckMoreActivity extends AppCompatActivity {
                 // Ends both indicators and hides the progress bar before the body is read.
                 gone();
                 TalentBean body = response.body();
+                // A null body, which Retrofit gives for an error status, is handled as a failure.
+                if (body == null) {
+                  onFailure(call, new HttpException(response));
+                  return;
+                }
                 // The code is compared as a string here; the other two endpoints compare an int
                 // against 200.
                 if (body.getCode().equals("200")) {
@@ -223,7 +229,7 @@ public class CheckMoreActivity extends AppCompatActivity {
                     // end of the data, so load-more stays off.
                     if (page == 1) {
                       timeOut.setVisibility(View.VISIBLE);
-                      timeOut.setText("暂无房源");
+                      timeOut.setText("暂无内容");
                     } else {
                       Tip.toast(mActivity, "已加载全部数据");
                       freshLayout.setEnableLoadMore(false);
@@ -254,9 +260,9 @@ public class CheckMoreActivity extends AppCompatActivity {
                   timeOut.setVisibility(View.VISIBLE);
                   // The text is chosen by substring of the throwable message: "timeout" first,
                   // then "host", else a generic error.
-                  if (t.getMessage().contains("timeout")) {
+                  if (String.valueOf(t.getMessage()).contains("timeout")) {
                     timeOut.setText("请求超时\n重新请求");
-                  } else if (t.getMessage().contains("host")) {
+                  } else if (String.valueOf(t.getMessage()).contains("host")) {
                     timeOut.setText("请检查网络");
                   } else {
                     timeOut.setText("请求出错\n重新请求");
@@ -274,9 +280,9 @@ public class CheckMoreActivity extends AppCompatActivity {
                   // Undoes the increment from onLoadMore so a later load-more requests this page
                   // again.
                   page -= 1;
-                  if (t.getMessage().contains("timeout")) {
+                  if (String.valueOf(t.getMessage()).contains("timeout")) {
                     Tip.toast(mActivity, "请求超时\n重新请求");
-                  } else if (t.getMessage().contains("host")) {
+                  } else if (String.valueOf(t.getMessage()).contains("host")) {
                     Tip.toast(mActivity, "请检查网络");
                   } else {
                     Tip.toast(mActivity, "请求出错\n重新请求");
@@ -306,6 +312,10 @@ public class CheckMoreActivity extends AppCompatActivity {
                 }
                 gone();
                 NewsBean body = response.body();
+                if (body == null) {
+                  onFailure(call, new HttpException(response));
+                  return;
+                }
                 if (body.getCode() == 200) {
                   List<NewsBean.DataBean> data = body.getData();
                   if (data != null && !data.isEmpty()) {
@@ -333,9 +343,9 @@ public class CheckMoreActivity extends AppCompatActivity {
                 }
                 gone();
                 timeOut.setVisibility(View.VISIBLE);
-                if (t.getMessage().contains("timeout")) {
+                if (String.valueOf(t.getMessage()).contains("timeout")) {
                   timeOut.setText("请求超时\n重新请求");
-                } else if (t.getMessage().contains("host")) {
+                } else if (String.valueOf(t.getMessage()).contains("host")) {
                   timeOut.setText("请检查网络");
                 } else {
                   timeOut.setText("请求出错\n重新请求");
@@ -371,6 +381,10 @@ public class CheckMoreActivity extends AppCompatActivity {
                 }
                 gone();
                 ApartmentBean body = response.body();
+                if (body == null) {
+                  onFailure(call, new HttpException(response));
+                  return;
+                }
                 if (body.getCode() == 200) {
                   List<ApartmentBean.DataBean> data = body.getData();
                   if (data != null && !data.isEmpty()) {
@@ -407,9 +421,9 @@ public class CheckMoreActivity extends AppCompatActivity {
                 gone();
                 if (page == 1) {
                   timeOut.setVisibility(View.VISIBLE);
-                  if (t.getMessage().contains("timeout")) {
+                  if (String.valueOf(t.getMessage()).contains("timeout")) {
                     timeOut.setText("请求超时\n重新请求");
-                  } else if (t.getMessage().contains("host")) {
+                  } else if (String.valueOf(t.getMessage()).contains("host")) {
                     timeOut.setText("请检查网络");
                   } else {
                     timeOut.setText("请求出错\n重新请求");
@@ -425,9 +439,9 @@ public class CheckMoreActivity extends AppCompatActivity {
                       });
                 } else {
                   page -= 1;
-                  if (t.getMessage().contains("timeout")) {
+                  if (String.valueOf(t.getMessage()).contains("timeout")) {
                     Tip.toast(mActivity, "请求超时\n重新请求");
-                  } else if (t.getMessage().contains("host")) {
+                  } else if (String.valueOf(t.getMessage()).contains("host")) {
                     Tip.toast(mActivity, "请检查网络");
                   } else {
                     Tip.toast(mActivity, "请求出错\n重新请求");

@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -95,6 +96,11 @@ public class CoreMemberActivity extends AppCompatActivity {
                     progress.setVisibility(View.GONE);
 
                     CoreBean bean = response.body();
+                    // A null body, which Retrofit gives for an error status, is shown as a failure.
+                    if (bean == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     // Only code 200 counts as success. Any other code shows the server's msg in
                     // timeOut, which also serves as the retry button.
@@ -129,9 +135,9 @@ public class CoreMemberActivity extends AppCompatActivity {
                     timeOut.setVisibility(View.VISIBLE);
                     // The text is chosen by substring of the exception message. "timeout" is
                     // checked before "host", and anything else gets the generic retry text.
-                    if (t.getMessage().contains("timeout")) {
+                    if (String.valueOf(t.getMessage()).contains("timeout")) {
                         timeOut.setText("请求超时\n重新请求");
-                    } else if (t.getMessage().contains("host")) {
+                    } else if (String.valueOf(t.getMessage()).contains("host")) {
                         timeOut.setText("请检查网络");
                     } else {
                         timeOut.setText("请求出错\n重新请求");

@@ -339,6 +339,7 @@ public class DetailActivity extends AppCompatActivity {
                     List<ReplyBean.DataBean> list = adapter.getList();
                     if (list != null) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     presenter.getReply(id, info, page);
 

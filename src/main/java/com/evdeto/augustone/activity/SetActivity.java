@@ -48,6 +48,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -128,6 +129,7 @@ public class SetActivity extends AppCompatActivity {
     @OnClick({R.id.a_save, R.id.s_sex, R.id.s_head, R.id.s_put_sex})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.s_sex:
             case R.id.s_put_sex:
                 modifyTheGender();
                 break;
@@ -145,8 +147,8 @@ public class SetActivity extends AppCompatActivity {
             info.setSex(sPutSex.getText().toString());
             info.setNick(lPutNick.getText().toString());
             info.setIntroduce(lPutIntroduce.getText().toString());
-            // thisUri is set when the photo flow starts, before any image is picked. After that,
-            // saving stores the pic.jpg URI even if no crop finished.
+            // thisUri, the pic.jpg URI, is set when the photo flow starts. It is cleared when the
+            // pick or crop is cancelled and when an upload stores the server's address instead.
             if (thisUri != null) info.setPicUri(thisUri.toString());
 
             dao.update(info);
@@ -256,7 +258,7 @@ public class SetActivity extends AppCompatActivity {
                 //从相册获取图片后
                 case FROM_PHOTO:
                     if (data.getData() != null) {
-                        if (Build.VERSION.SDK_INT <= 24) {
+                        if (Build.VERSION.SDK_INT < 24) {
 
                             pathImg = CropUtils.getPath(SetActivity.this, data.getData());
                             Tip.log("from photo: " + pathImg);
@@ -285,6 +287,8 @@ public class SetActivity extends AppCompatActivity {
                     break;
 
             }
+        } else {
+            thisUri = null;
         }
     }
 
@@ -332,6 +336,7 @@ public class SetActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             Tip.log("IOException: " + e.getMessage());
+            Tip.toast(this, "没有获取到图片");
         }
 
     }
@@ -357,6 +362,10 @@ public class SetActivity extends AppCompatActivity {
                 // is destroyed is ignored.
                 if (mActivity != null) {
                     UpdataBean bsgBody = response.body();
+                    if (bsgBody == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     String code = bsgBody.getCode();
                     // Only code "200" counts as success; its data is the new image address.
                     if (code.equals("200")) {
@@ -368,6 +377,7 @@ public class SetActivity extends AppCompatActivity {
                                 .load(uri)
                                 .into(sHead);
                         info.setPicUri(uri);
+                        thisUri = null;
                         dao.update(info);//重新保存用户信息
                         Tip.toast(mActivity, "更换成功！- -");
                     } else {
@@ -383,9 +393,9 @@ public class SetActivity extends AppCompatActivity {
                 if (mActivity != null) {
                     // The message is chosen by substring: "timeout" is checked first, then "host",
                     // and anything else gets the generic text.
-                    if (t.getMessage().contains("timeout"))
+                    if (String.valueOf(t.getMessage()).contains("timeout"))
                         Tip.toast(mActivity, "请求超时 -*-");
-                    else if (t.getMessage().contains("host")) {
+                    else if (String.valueOf(t.getMessage()).contains("host")) {
                         Tip.toast(mActivity, "请检查网络 *///* ");
                     } else Tip.toast(mActivity, "请求出错 ///");
                 }
