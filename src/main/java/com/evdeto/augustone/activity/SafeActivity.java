@@ -43,7 +43,7 @@ public class SafeActivity extends AppCompatActivity {
             case R.id.unsubscribe:
             case R.id.logout:
                 MyApp.getInstance().getmDaoSession().getUserInfoDao().deleteAll();
-                UpdataManager.getInstance().nityfyObserver(false);
+                UpdataManager.getInstance().notifyObserver(false);
                 Tip.toast(this, "已退出登录");
                 finish();
                 break;

@@ -121,7 +121,7 @@ public class RegisterAndPasswordPresenter {
                     userInfoDao.insertOrReplace(new UserInfo(data.getId()+"", data.getName(), "男", "这个人很懒...", "http://b-ssl.duitang.com/uploads/item/201809/15/20180915192557_JSFLK.jpeg", data.getToken(), MyApp.APP_TYPE, "", data.getPhone()));
                     Tip.log("insertId: "+data.getId());
                     responseControl(loginBean.getCode(), loginBean.getMsg());
-                    UpdataManager.getInstance().nityfyObserver(true);
+                    UpdataManager.getInstance().notifyObserver(true);
                 }
 
                 @Override

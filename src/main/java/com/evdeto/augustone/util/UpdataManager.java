@@ -29,7 +29,7 @@ public class UpdataManager {
         observers.remove(listener);
     }
 
-    public void nityfyObserver(boolean isLogin) {
+    public void notifyObserver(boolean isLogin) {
         for (OnUpdataListener listener : new ArrayList<>(observers)) {
             listener.updata(isLogin);
         }
