@@ -98,12 +98,12 @@ public class DetailActivity extends AppCompatActivity {
         // Without an "index" extra, 1 is used.
         int index = intent.getIntExtra("index", 1);
 
-        // index % 25 keeps the lookup inside the 25 entries, so index 27 picks imgs[2]. index must
-        // not be negative.
+        // index % imgs.length keeps the lookup inside the 25 entries, so index 27 picks imgs[2].
+        // index must not be negative.
         Glide.with(mActivity).asDrawable()
                 .error(R.color.colorAccent)
                 .placeholder(R.color.colorAccent)
-                .load(imgs[index % 25])
+                .load(imgs[index % imgs.length])
                 .into(ifHead);
 
 
@@ -133,10 +133,10 @@ public class DetailActivity extends AppCompatActivity {
 
             mActivity = this;
 
-            // init must run before fd, because fd's listeners call presenter, which init creates.
+            // init must run before initRefresh, because its listeners call presenter, which init creates.
             init();
 
-            fd();
+            initRefresh();
 
         }
 
@@ -197,19 +197,19 @@ public class DetailActivity extends AppCompatActivity {
 
 
     /**
-     * isDate false means the last response had no rows, so load more is turned off until a page
+     * isData false means the last response had no rows, so load more is turned off until a page
      * with rows (a refresh, or the reload after a stored reply) turns it on again. Both refresh and
      * load-more animations are always ended.
      */
-    private void loadSuccessful(boolean isDate) {
-        freshLayout.setEnableLoadMore(isDate);//数据加载完成时禁止加载
+    private void loadSuccessful(boolean isData) {
+        freshLayout.setEnableLoadMore(isData);//数据加载完成时禁止加载
         progressBar.setVisibility(View.GONE);
         freshLayout.finishLoadMore();
         freshLayout.finishRefresh();
 
     }
 
-    private void fd() {
+    private void initRefresh() {
         freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refresh) {
@@ -270,7 +270,7 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(String threadable) {
+        public void onError(String error) {
 
             if (mActivity == null) {
                 return;
@@ -278,7 +278,7 @@ public class DetailActivity extends AppCompatActivity {
 
             // Only errors whose text contains "timeout" reveal the retry view; other errors just
             // end loading.
-            if (threadable.contains("timeout")) {
+            if (error.contains("timeout")) {
                 if (timeOut != null && progressBar != null) {
                     timeOut.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(String threadable) {
+        public void onError(String error) {
             if (mActivity == null) {
                 return;
             }

@@ -106,9 +106,9 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.OneHolder>
     @Override
     public void onBindViewHolder(@NonNull OneHolder holder, int position) {
         SquareBean.DataBean dataBean = list.get(position);
-        // 25 must match imgs.length. Position 27 → imgs[27 % 25] = imgs[2]. The accent colour
-        // shows while the image loads and if it fails.
-        Glide.with(context).asDrawable().error(R.color.colorAccent).placeholder(R.color.colorAccent).load(imgs[position % 25]).into(holder.head);
+        // Position 27 → imgs[27 % 25] = imgs[2]. The accent colour shows while the image loads and
+        // if it fails.
+        Glide.with(context).asDrawable().error(R.color.colorAccent).placeholder(R.color.colorAccent).load(imgs[position % imgs.length]).into(holder.head);
         holder.introduce.setText(dataBean.getContent());
         holder.nick.setText(dataBean.getUser());
         holder.time.setText(dataBean.getTime());
