@@ -192,11 +192,11 @@ public class CheckMoreActivity extends AppCompatActivity {
   private void getTalent() {
     freshLayout.setEnableRefresh(false);
     freshLayout.setEnableLoadMore(false);
-    String city = "douniulive";
-    String orgId = "zpyc";
+    String by = "douniulive";
+    String channel = "zpyc";
     RetrofitUtil.getInstance()
         .getConn()
-        .getTalent(city, orgId, page)
+        .getTalent(by, channel, page)
         .enqueue(
             new Callback<TalentBean>() {
               @Override

@@ -107,8 +107,7 @@ public class SetActivity extends AppCompatActivity {
             if (uri != null && !uri.isEmpty()) {
                 // An address starting with "http" is loaded through Glide; anything else is parsed
                 // as a local URI.
-                boolean b = uri.startsWith("http");
-                if (b) {
+                if (uri.startsWith("http")) {
                     Tip.log("start http");
                     Glide.with(this)
                             .asDrawable()
@@ -252,7 +251,6 @@ public class SetActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity dd = mActivity;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //从相册获取图片后
@@ -271,11 +269,9 @@ public class SetActivity extends AppCompatActivity {
                     }
                     break;
                 case FROM_CROP://返回裁剪后的数据
-                    Uri outUri = null;
                     //这里是解析剪切后的图片
                     if (Build.VERSION.SDK_INT >= 24) {
-                        outUri = thisUri;
-                        setImageOnUri(outUri);
+                        setImageOnUri(thisUri);
 
                     } else {
                         if (data != null) {
@@ -361,12 +357,11 @@ public class SetActivity extends AppCompatActivity {
                 // mActivity is nulled in onDestroy, so a response that arrives after the activity
                 // is destroyed is ignored.
                 if (mActivity != null) {
-                    UpdataBean bsgBody = response.body();
-                    if (bsgBody == null) {
+                    if (bean == null) {
                         onFailure(call, new HttpException(response));
                         return;
                     }
-                    String code = bsgBody.getCode();
+                    String code = bean.getCode();
                     // Only code "200" counts as success; its data is the new image address.
                     if (code.equals("200")) {
                         String uri = bean.getData();
@@ -381,7 +376,7 @@ public class SetActivity extends AppCompatActivity {
                         dao.update(info);//重新保存用户信息
                         Tip.toast(mActivity, "更换成功！- -");
                     } else {
-                        String msg = bsgBody.getMsg();
+                        String msg = bean.getMsg();
                         Tip.toast(mActivity, msg + "**--");
                     }
                 }

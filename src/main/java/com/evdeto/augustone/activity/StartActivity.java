@@ -215,7 +215,7 @@ public class StartActivity extends AppCompatActivity {
             public void done(Object object, BmobException e) {
                 if (e != null) return;//云函数也失败了
                 try {
-                    String res = new String(object.toString());
+                    String res = object.toString();
                     JSONObject json = new JSONObject(res);
                     int code = json.optInt("code");
                     url1 = json.optString("url1");
@@ -270,7 +270,7 @@ public class StartActivity extends AppCompatActivity {
 
 
     public boolean netState() {
-        ConnectivityManager cm = (ConnectivityManager) this.getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // 检测API是不是小于23
         boolean b_state_mobile = false;
         boolean b_state_wifi = false;
@@ -284,7 +284,6 @@ public class StartActivity extends AppCompatActivity {
         } else {
             //获取所有网络连接的信息
             Network[] networks = cm.getAllNetworks();
-            StringBuilder sb = new StringBuilder();
             //通过循环将网络信息逐个取出来，任一网络已连接即可
             for (int i = 0; i < networks.length; i++) {
                 //获取ConnectivityManager对象对应的NetworkInfo对象

@@ -70,7 +70,6 @@ public class RegisterAndPasswordPresenter {
                         onFailure(call, new HttpException(response));
                         return;
                     }
-                    qrCodeBean.getCode();
                     responseControl(Integer.valueOf(qrCodeBean.getCode()), qrCodeBean.getMsg());
                 }
 
@@ -228,11 +227,11 @@ public class RegisterAndPasswordPresenter {
         if(Tip.isBlanck(newPassword)){
             Tip.toast(activity, "请输入新密码");
         }else{
-            Call<RegisterBean> forgetPassword = RetrofitUtil.getInstance().getConn().getChangerPassword(token, oldPassword, newPassword);
+            Call<RegisterBean> changePassword = RetrofitUtil.getInstance().getConn().getChangerPassword(token, oldPassword, newPassword);
             instance.show();
             isLogin = false;
 
-            forgetPassword.enqueue(new Callback<RegisterBean>() {
+            changePassword.enqueue(new Callback<RegisterBean>() {
                 @Override
                 public void onResponse(Call<RegisterBean> call, Response<RegisterBean> response) {
                     if(activity==null){
